@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.devspark.robototextview.widget.RobotoTextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.syvetix.R;
+import com.syvetix.fragments.FragmentMainActivity;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import it.gmariotti.cardslib.library.view.CardListView;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Base for the three channel tabs. Parse supplies the channel name, URL and playlist id, then
+ * YouTube lookups fill the video list. Subclasses supply the layout ids and the Parse key.
+ */
+public abstract class CanalFragment extends Fragment implements View.OnClickListener, ChannelCallback, VideosCallback {
+
+    protected int position;
+    protected String title;
+    protected String channelName;
+    protected String channelUrl;
+    protected String playlistId;
+    protected Context context;
+    protected bmj channel;
+    protected LinearLayout progressLayout;
+    protected Button showAllButton;
+    protected ArrayList<bnr> videos;
+    protected Boolean videosLoaded = false;
+    protected Boolean resumed = false;
+    protected Boolean canalAShown = false;
+    protected Boolean canalBShown = false;
+    protected Boolean canalCShown = false;
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        position = b().getInt("position");
+        title = b().getString("title");
+        context = this.c().getApplicationContext();
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        // The progress layout is looked up in the activity by id, so each tab needs its own id.
+        // loadChannel relies on this lookup having already run.
+        progressLayout = (LinearLayout) c().findViewById(getProgressLayoutId());
+    }
+
+    protected abstract int getProgressLayoutId();
+
+    /**
+     * The load is posted 100 ms later on this thread's looper. While videosLoaded is false, every
+     * showing posts another load.
+     */
+    @Override
+    public void c(boolean isVisibleToUser) {
+        super.c(isVisibleToUser);
+        if (isVisibleToUser) {
+            if (this.videosLoaded == false) {
+                if (AppUtils.isConnected(context)) {
+                    Handler handler = new Handler();
+                    Runnable runnable = new CanalLoadRunnable(this);
+                    handler.postDelayed(runnable, 100);
+                }else{
+                    // Mostra dialog alertando do modo offline
+                    showOffline();
+                }
+            }
+        }
+    }
+
+    /**
+     * The chain is CanalInfoCallback, then SearchChannelTask, then onChannelInfo, FetchVideosTask
+     * and finally onVideosLoaded.
+     */
+    public void loadChannel() {
+        progressLayout.setVisibility(View.VISIBLE);
+        ParseQuery<ParseObject> query = ParseQuery.getQuery(getParseChannelKey());
+        query.findInBackground(new CanalInfoCallback(this));
+    }
+
+    private void showVideos() {
+        ArrayList<bwb> cards = new ArrayList<bwb>();
+        //Cria um cartão para cada vídeo, com sua respectiva imagem
+        int i;
+        // i is used after the loop and then equals videos.size(). The footer check below shows the
+        // YouTube button from 49 videos up, e.g. 50 videos give i = 50.
+        for (i = 0; i < videos.size(); i++) {
+            VideoCard card = new VideoCard(c(), videos.get(i));
+            cards.add(card);
+        }
+        bwj mCardArrayAdapter = new bwj(c(), cards);
+        CardListView listView = (CardListView) c().findViewById(getListViewId());
+        View convertView = c().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
+        listView.addHeaderView(convertView, null, false);
+        progressLayout.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+        Uri uriImage = Uri.parse(channel.a().e().a());
+        SimpleDraweeView image = (SimpleDraweeView) convertView.findViewById(R.id.imageCanalHeader);
+        image.setImageURI(uriImage);
+
+        //Caso tenha atingido o final da lista (máximo de 50) mostra um botão do YouTube embaixo
+        if (i >= 49) {
+            View footer = c().getLayoutInflater().inflate(R.layout.fragment_videos_list_footer, null);
+            listView.addFooterView(footer, null, false);
+            showAllButton = (Button) footer.findViewById(R.id.btnExibirTodosYoutube);
+            showAllButton.setOnClickListener(this);
+        } else {
+            View footer = c().getLayoutInflater().inflate(R.layout.fragment_contato_list_footer, null);
+            listView.addFooterView(footer, null, false);
+        }
+        RobotoTextView canal_title = (RobotoTextView) convertView.findViewById(R.id.canal_title);
+        canal_title.setText(channel.f().e());
+        RobotoTextView tv_header_lista = (RobotoTextView) convertView.findViewById(R.id.tv_header_lista);
+        tv_header_lista.setText(d().getString(R.string.mais_recentes));
+        RobotoTextView canal_inscritos = (RobotoTextView) convertView.findViewById(R.id.canal_inscritos);
+
+        // Subscriber count with Brazilian digit grouping, e.g. 12345 becomes "12.345".
+        String inscritos = NumberFormat.getInstance(new Locale("pt", "BR")).format(Integer.valueOf(channel.h().a().intValue()));
+        canal_inscritos.setText(inscritos
+                + " " + d().getString(R.string.inscritos));
+
+
+        bqf animationAdapter = new bqi(mCardArrayAdapter);
+        animationAdapter.a(listView);
+        if (listView != null) {
+            listView.a(animationAdapter, mCardArrayAdapter);
+        }
+        markShown();
+    }
+
+    /**
+     * These flags are fields of this instance, so each tab only ever sets the flag that matches
+     * its own key.
+     */
+    private void markShown() {
+        //Marcar canal atual como mostrado
+        if (getParseChannelKey().equals(d().getString(R.string.parse_canalA))) {
+            canalAShown = true;
+        } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalB))) {
+            canalBShown = true;
+        } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalC))) {
+            canalCShown = true;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnExibirTodosYoutube:
+                // channelUrl comes from the Parse "urlCanal" column. The button exists only after
+                // showVideos, which runs after that row was read.
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
+                a(i);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void showOffline() {
+        String titulo = d().getString(R.string.offline_titulo);
+        String mensagem = d().getString(R.string.offline_mensagem);
+        AppUtils.showAlert(c(), titulo, mensagem);
+    }
+
+
+    public void showError() {
+        String titulo = d().getString(R.string.erro_conexao_titulo);
+        String mensagem = d().getString(R.string.erro_conexao_mensagem);
+        AppUtils.showAlert(c(), titulo, mensagem);
+    }
+
+    @Override
+    public void m() {
+        super.m();
+    }
+
+    /**
+     * Once o() has run, onVideosLoaded stops building the list and onChannelInfo skips its handler
+     * call.
+     */
+    @Override
+    public void o() {
+        super.o();
+        resumed = true;
+    }
+
+    protected abstract int getListViewId();
+
+    @Override
+    public String getChannelName() {
+        return this.channelName;
+    }
+
+    /**
+     * Receives null when the YouTube lookup failed. The video fetch starts only for a non-null
+     * channel.
+     */
+    @Override
+    public void onChannelInfo(bmj channel) {
+        this.channel = channel;
+        if (this.channel != null) {
+            YoutubeTasks.runVideosFetch(this);
+            // Compares with the literal "CanalA", not the parse_canalA resource, so it matches
+            // only when the key is exactly that text. f() must also return true.
+            if (!resumed && f() && this.getParseChannelKey().contentEquals("CanalA")) {
+                FragmentMainActivity.channelHandler.a(this.channel.a().a().a());
+            }
+        } else {
+            showError();
+        }
+    }
+
+    @Override
+    public String getPlaylistId() {
+        return this.playlistId;
+    }
+
+    protected abstract String getParseChannelKey();
+
+    /**
+     * Null means the fetch failed. The list is copied into a new ArrayList held by this fragment.
+     */
+    @Override
+    public void onVideosLoaded(List<bnr> videos) {
+        if (videos != null) {
+            // Copiar a lista de vídeos
+            this.videos = new ArrayList<>(videos);
+            // videosLoaded becomes true even when the list is not shown, so a later showing does
+            // not fetch again.
+            if (!resumed) {
+                if (getParseChannelKey().equals(d().getString(R.string.parse_canalA)) && !canalAShown) {
+                    showVideos();
+                } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalB)) && !canalBShown) {
+                    showVideos();
+                } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalC)) && !canalCShown) {
+                    showVideos();
+                }
+            }
+            videosLoaded = true;
+        } else {
+            showError();
+        }
+    }
+
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.syvetix.R;
+import com.syvetix.fragments.FragmentMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages are kept in two parallel lists, so fragments and titles share an index and must always
+ * grow together.
+ */
+public class MainPagerAdapter extends ag {
+
+	private List<Fragment> fragments;
+	private List<String> titles;
+	final FragmentMainActivity activity;
+
+	public MainPagerAdapter(FragmentMainActivity activity, z fm) {
+		super(fm);
+		this.activity = activity;
+		fragments = new ArrayList<Fragment>();
+		titles = new ArrayList<String>();
+	}
+	
+	/**
+	 * Picks the fragment class by comparing tabName with string resources. frameId becomes the
+	 * fragment's stored "position".
+	 */
+	public void addPage(final int frameId, String tabName) {
+		Fragment fragment = null;
+		if (tabName.equals(activity.getResources().getString(R.string.canal_a))) {
+			fragment = CanalAFragment.newInstance(frameId, tabName);
+		}
+		if (tabName.equals(activity.getResources().getString(R.string.canal_b))) {
+			fragment = CanalBFragment.newInstance(frameId, tabName);
+		}
+		if (tabName.equals(activity.getResources().getString(R.string.canal_c))) {
+			fragment = CanalCFragment.newInstance(frameId, tabName);
+		}else if (tabName.equals(activity.getResources().getString(R.string.redes_sociais))) {
+			fragment = RedesSociaisFragment.newInstance(frameId, tabName);
+		}		fragments.add(fragment);
+		titles.add(tabName);
+	}
+
+	@Override
+	public Fragment a(int index) {
+		// The index follows the order of addPage calls; an out-of-range value throws
+		// IndexOutOfBoundsException.
+		return fragments.get(index);
+	}
+
+	@Override
+	public int b() {
+		return fragments.size();
+	}
+
+	@Override
+	public CharSequence c(int position) {
+		return titles.get(position);
+	}
+
+
+}
