@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One bitsliced round that mixes the shared state words in place.
- * The byte arrays passed to {@link #apply(byte[], byte[])} are not read or written.
+ * The byte arrays passed to {@link #processBlock(byte[], byte[])} are not read or written.
  */
 final class BitslicedRound2 implements BlockTransform {
     /**
@@ -21,7 +21,7 @@ final class BitslicedRound2 implements BlockTransform {
     }
 
     @Override
-    public void apply(byte[] in, byte[] out) {
+    public void processBlock(byte[] in, byte[] out) {
         cipher.w67 = cipher.w67 & ~cipher.w34;
         cipher.w67 = cipher.w139 ^ cipher.w67;
         cipher.w67 = cipher.w105 | cipher.w67;

@@ -19,7 +19,7 @@ public class CanalAFragment extends CanalFragment implements View.OnClickListene
         Bundle b = new Bundle();
         b.putInt("position", position);
         b.putString("title", title);
-        f.b(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -39,11 +39,11 @@ public class CanalAFragment extends CanalFragment implements View.OnClickListene
      */
     @Override
     protected String getParseChannelKey() {
-        return d().getString(R.string.parse_canalA);
+        return getResources().getString(R.string.parse_canalA);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos_a, container,
                 false);

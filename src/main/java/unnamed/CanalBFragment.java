@@ -18,12 +18,12 @@ public class CanalBFragment extends CanalFragment implements View.OnClickListene
 		Bundle b = new Bundle();
 		b.putInt("position", position);
 		b.putString("title", title);
-		f.b(b);
+		f.setArguments(b);
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_videos_b, container,
 				false);
@@ -46,7 +46,7 @@ public class CanalBFragment extends CanalFragment implements View.OnClickListene
      */
     @Override
     protected String getParseChannelKey() {
-        return d().getString(R.string.parse_canalB);
+        return getResources().getString(R.string.parse_canalB);
     }
 
 

@@ -15,12 +15,12 @@ public class CanalCFragment extends CanalFragment implements View.OnClickListene
 		Bundle b = new Bundle();
 		b.putInt("position", position);
 		b.putString("title", title);
-		f.b(b);
+		f.setArguments(b);
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_videos_c, container,
 				false);
@@ -40,7 +40,7 @@ public class CanalCFragment extends CanalFragment implements View.OnClickListene
 
     @Override
     protected String getParseChannelKey() {
-        return d().getString(R.string.parse_canalC);
+        return getResources().getString(R.string.parse_canalC);
     }
 
 }

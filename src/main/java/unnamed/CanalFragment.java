@@ -10,6 +10,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.api.services.youtube.model.Channel;
+import com.google.api.services.youtube.model.Video;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
+
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syvetix.R;
@@ -36,10 +41,10 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
     protected String channelUrl;
     protected String playlistId;
     protected Context context;
-    protected bmj channel;
+    protected Channel channel;
     protected LinearLayout progressLayout;
     protected Button showAllButton;
-    protected ArrayList<bnr> videos;
+    protected ArrayList<Video> videos;
     protected Boolean videosLoaded = false;
     protected Boolean resumed = false;
     protected Boolean canalAShown = false;
@@ -47,19 +52,19 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
     protected Boolean canalCShown = false;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        position = b().getInt("position");
-        title = b().getString("title");
-        context = this.c().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        position = getArguments().getInt("position");
+        title = getArguments().getString("title");
+        context = this.getActivity().getApplicationContext();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The progress layout is looked up in the activity by id, so each tab needs its own id.
         // loadChannel relies on this lookup having already run.
-        progressLayout = (LinearLayout) c().findViewById(getProgressLayoutId());
+        progressLayout = (LinearLayout) getActivity().findViewById(getProgressLayoutId());
     }
 
     protected abstract int getProgressLayoutId();
@@ -69,11 +74,11 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
      * showing posts another load.
      */
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (this.videosLoaded == false) {
-                if (AppUtils.isConnected(context)) {
+                if (NetworkUtils.isOnline(context)) {
                     Handler handler = new Handler();
                     Runnable runnable = new CanalLoadRunnable(this);
                     handler.postDelayed(runnable, 100);
@@ -96,51 +101,51 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
     }
 
     private void showVideos() {
-        ArrayList<bwb> cards = new ArrayList<bwb>();
+        ArrayList<Card> cards = new ArrayList<Card>();
         //Cria um cartão para cada vídeo, com sua respectiva imagem
         int i;
         // i is used after the loop and then equals videos.size(). The footer check below shows the
         // YouTube button from 49 videos up, e.g. 50 videos give i = 50.
         for (i = 0; i < videos.size(); i++) {
-            VideoCard card = new VideoCard(c(), videos.get(i));
+            VideoCard card = new VideoCard(getActivity(), videos.get(i));
             cards.add(card);
         }
-        bwj mCardArrayAdapter = new bwj(c(), cards);
-        CardListView listView = (CardListView) c().findViewById(getListViewId());
-        View convertView = c().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
+        CardListView listView = (CardListView) getActivity().findViewById(getListViewId());
+        View convertView = getActivity().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
         listView.addHeaderView(convertView, null, false);
         progressLayout.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        Uri uriImage = Uri.parse(channel.a().e().a());
+        Uri uriImage = Uri.parse(channel.getBrandingSettings().getImage().getBannerMobileImageUrl());
         SimpleDraweeView image = (SimpleDraweeView) convertView.findViewById(R.id.imageCanalHeader);
         image.setImageURI(uriImage);
 
         //Caso tenha atingido o final da lista (máximo de 50) mostra um botão do YouTube embaixo
         if (i >= 49) {
-            View footer = c().getLayoutInflater().inflate(R.layout.fragment_videos_list_footer, null);
+            View footer = getActivity().getLayoutInflater().inflate(R.layout.fragment_videos_list_footer, null);
             listView.addFooterView(footer, null, false);
             showAllButton = (Button) footer.findViewById(R.id.btnExibirTodosYoutube);
             showAllButton.setOnClickListener(this);
         } else {
-            View footer = c().getLayoutInflater().inflate(R.layout.fragment_contato_list_footer, null);
+            View footer = getActivity().getLayoutInflater().inflate(R.layout.fragment_contato_list_footer, null);
             listView.addFooterView(footer, null, false);
         }
         RobotoTextView canal_title = (RobotoTextView) convertView.findViewById(R.id.canal_title);
-        canal_title.setText(channel.f().e());
+        canal_title.setText(channel.getSnippet().getTitle());
         RobotoTextView tv_header_lista = (RobotoTextView) convertView.findViewById(R.id.tv_header_lista);
-        tv_header_lista.setText(d().getString(R.string.mais_recentes));
+        tv_header_lista.setText(getResources().getString(R.string.mais_recentes));
         RobotoTextView canal_inscritos = (RobotoTextView) convertView.findViewById(R.id.canal_inscritos);
 
         // Subscriber count with Brazilian digit grouping, e.g. 12345 becomes "12.345".
-        String inscritos = NumberFormat.getInstance(new Locale("pt", "BR")).format(Integer.valueOf(channel.h().a().intValue()));
+        String inscritos = NumberFormat.getInstance(new Locale("pt", "BR")).format(Integer.valueOf(channel.getStatistics().getSubscriberCount().intValue()));
         canal_inscritos.setText(inscritos
-                + " " + d().getString(R.string.inscritos));
+                + " " + getResources().getString(R.string.inscritos));
 
 
-        bqf animationAdapter = new bqi(mCardArrayAdapter);
-        animationAdapter.a(listView);
+        AnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(mCardArrayAdapter);
+        animationAdapter.setAbsListView(listView);
         if (listView != null) {
-            listView.a(animationAdapter, mCardArrayAdapter);
+            listView.setExternalAdapter(animationAdapter, mCardArrayAdapter);
         }
         markShown();
     }
@@ -151,11 +156,11 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
      */
     private void markShown() {
         //Marcar canal atual como mostrado
-        if (getParseChannelKey().equals(d().getString(R.string.parse_canalA))) {
+        if (getParseChannelKey().equals(getResources().getString(R.string.parse_canalA))) {
             canalAShown = true;
-        } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalB))) {
+        } else if (getParseChannelKey().equals(getResources().getString(R.string.parse_canalB))) {
             canalBShown = true;
-        } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalC))) {
+        } else if (getParseChannelKey().equals(getResources().getString(R.string.parse_canalC))) {
             canalCShown = true;
         }
     }
@@ -167,7 +172,7 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
                 // channelUrl comes from the Parse "urlCanal" column. The button exists only after
                 // showVideos, which runs after that row was read.
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
-                a(i);
+                startActivity(i);
                 break;
             default:
                 break;
@@ -175,30 +180,30 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
     }
 
     public void showOffline() {
-        String titulo = d().getString(R.string.offline_titulo);
-        String mensagem = d().getString(R.string.offline_mensagem);
-        AppUtils.showAlert(c(), titulo, mensagem);
+        String titulo = getResources().getString(R.string.offline_titulo);
+        String mensagem = getResources().getString(R.string.offline_mensagem);
+        NetworkUtils.showAlert(getActivity(), titulo, mensagem);
     }
 
 
     public void showError() {
-        String titulo = d().getString(R.string.erro_conexao_titulo);
-        String mensagem = d().getString(R.string.erro_conexao_mensagem);
-        AppUtils.showAlert(c(), titulo, mensagem);
+        String titulo = getResources().getString(R.string.erro_conexao_titulo);
+        String mensagem = getResources().getString(R.string.erro_conexao_mensagem);
+        NetworkUtils.showAlert(getActivity(), titulo, mensagem);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
-     * Once o() has run, onVideosLoaded stops building the list and onChannelInfo skips its handler
+     * Once onPause() has run, onVideosLoaded stops building the list and onChannelInfo skips its handler
      * call.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         resumed = true;
     }
 
@@ -214,14 +219,14 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
      * channel.
      */
     @Override
-    public void onChannelInfo(bmj channel) {
+    public void onChannelInfo(Channel channel) {
         this.channel = channel;
         if (this.channel != null) {
             YoutubeTasks.runVideosFetch(this);
             // Compares with the literal "CanalA", not the parse_canalA resource, so it matches
-            // only when the key is exactly that text. f() must also return true.
-            if (!resumed && f() && this.getParseChannelKey().contentEquals("CanalA")) {
-                FragmentMainActivity.channelHandler.a(this.channel.a().a().a());
+            // only when the key is exactly that text. isVisible() must also return true.
+            if (!resumed && isVisible() && this.getParseChannelKey().contentEquals("CanalA")) {
+                FragmentMainActivity.instance.setChannelNames(this.channel.getBrandingSettings().getChannel().getFeaturedChannelsUrls());
             }
         } else {
             showError();
@@ -239,18 +244,18 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
      * Null means the fetch failed. The list is copied into a new ArrayList held by this fragment.
      */
     @Override
-    public void onVideosLoaded(List<bnr> videos) {
+    public void onVideosLoaded(List<Video> videos) {
         if (videos != null) {
             // Copiar a lista de vídeos
             this.videos = new ArrayList<>(videos);
             // videosLoaded becomes true even when the list is not shown, so a later showing does
             // not fetch again.
             if (!resumed) {
-                if (getParseChannelKey().equals(d().getString(R.string.parse_canalA)) && !canalAShown) {
+                if (getParseChannelKey().equals(getResources().getString(R.string.parse_canalA)) && !canalAShown) {
                     showVideos();
-                } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalB)) && !canalBShown) {
+                } else if (getParseChannelKey().equals(getResources().getString(R.string.parse_canalB)) && !canalBShown) {
                     showVideos();
-                } else if (getParseChannelKey().equals(d().getString(R.string.parse_canalC)) && !canalCShown) {
+                } else if (getParseChannelKey().equals(getResources().getString(R.string.parse_canalC)) && !canalCShown) {
                     showVideos();
                 }
             }

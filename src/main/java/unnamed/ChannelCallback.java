@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.api.services.youtube.model.Channel;
+
 /**
  * getChannelName is called on a background thread; onChannelInfo receives null on failure.
  */
 public interface ChannelCallback {
     String getChannelName();
-    void onChannelInfo(bmj item);
+    void onChannelInfo(Channel item);
 }

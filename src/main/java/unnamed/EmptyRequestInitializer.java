@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+
 /**
  * Adds no headers, timeouts or other settings to any request.
  */
-final class EmptyRequestInitializer implements bij {
+final class EmptyRequestInitializer implements HttpRequestInitializer {
     @Override
-    public void a(bih request) {
+    public void initialize(HttpRequest request) {
     }
 }

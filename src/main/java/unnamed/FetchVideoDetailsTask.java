@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.Channel;
+import com.google.api.services.youtube.model.ChannelListResponse;
+
 import com.syvetix.R;
 import com.syvetix.application.MyApplication;
 
@@ -11,27 +15,27 @@ import java.util.List;
  * Fetches snippets for all the ids supplied by the callback in one request, and delivers null on
  * any failure.
  */
-class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<bmj>> {
+class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<Channel>> {
 
     private VideoDetailsCallback callback;
 
     @Override
-    protected List<bmj> doInBackground(VideoDetailsCallback... details) {
+    protected List<Channel> doInBackground(VideoDetailsCallback... details) {
         return fetchDetails(details);
     }
 
     @Override
-    protected void onPostExecute(List<bmj> result) {
+    protected void onPostExecute(List<Channel> result) {
         deliverDetails(result);
     }
 
     @SuppressWarnings("unchecked")
-    protected List<bmj> fetchDetails(VideoDetailsCallback... details) {
+    protected List<Channel> fetchDetails(VideoDetailsCallback... details) {
         callback = details[0];
-        List<bmj> videoList = null;
+        List<Channel> videoList = null;
         try {
-            bmc search = YoutubeTasks.youtube.h().a("snippet");
-            search.a(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
+            YouTube.Channels.List search = YoutubeTasks.youtube.channels().list("snippet");
+            search.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
             String resultsIds = "";
             // getVideoIds runs off the main thread. If it returns null, the catch below yields a
             // null result.
@@ -43,10 +47,10 @@ class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<b
                 }
                 resultsIds += resultIds.get(i);
             }
-            search.c(resultsIds);
-            bmr x = (bmr) search.e();
+            search.setId(resultsIds);
+            ChannelListResponse x = (ChannelListResponse) search.execute();
 
-            List<bmj> items = x.a();
+            List<Channel> items = x.getItems();
             if (items != null) {
                 videoList = items;
             }
@@ -55,7 +59,7 @@ class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<b
         return videoList;
     }
 
-    protected void deliverDetails(List<bmj> result) {
+    protected void deliverDetails(List<Channel> result) {
         callback.onDetailsLoaded(result);
     }
 

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.PlaylistItem;
+import com.google.api.services.youtube.model.PlaylistItemListResponse;
+import com.google.api.services.youtube.model.Video;
+import com.google.api.services.youtube.model.VideoListResponse;
+
 import com.syvetix.R;
 import com.syvetix.application.MyApplication;
 
@@ -12,34 +18,34 @@ import java.util.List;
  * Reads up to 50 playlist entries, fetches their full details in a second request, and delivers
  * them in descending order.
  */
-class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<bnr>> {
+class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<Video>> {
 
     private VideosCallback callback;
 
     @Override
-    protected List<bnr> doInBackground(VideosCallback... videos) {
+    protected List<Video> doInBackground(VideosCallback... videos) {
         return fetchVideos(videos);
     }
 
     @Override
-    protected void onPostExecute(List<bnr> result) {
+    protected void onPostExecute(List<Video> result) {
         deliverVideos(result);
     }
 
     @SuppressWarnings("unchecked")
-    protected List<bnr> fetchVideos(VideosCallback... videos) {
+    protected List<Video> fetchVideos(VideosCallback... videos) {
         callback = videos[0];
-        List<bnr> videoList = null;
+        List<Video> videoList = null;
         try {
-            bme search = YoutubeTasks.youtube.i().a("snippet,contentDetails");
-            search.a(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
-            search.b(callback.getPlaylistId());
+            YouTube.PlaylistItems.List search = YoutubeTasks.youtube.playlistItems().list("snippet,contentDetails");
+            search.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
+            search.setPlaylistId(callback.getPlaylistId());
             // Caps the playlist page at 50. CanalFragment treats 49 or more results as the cue to
             // show the full-channel button.
-            search.a(50L);
-            bnj x = (bnj) search.e();
+            search.setMaxResults(50L);
+            PlaylistItemListResponse x = (PlaylistItemListResponse) search.execute();
 
-            List<bnh> items = x.a();
+            List<PlaylistItem> items = x.getItems();
             if (items != null) {
                 String resultsIds = "";
                 // Builds one comma-separated id list, e.g. three entries give "x,y,z".
@@ -47,26 +53,26 @@ class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<bnr>> {
                     if (!resultsIds.contentEquals("")) {
                         resultsIds += ",";
                     }
-                    resultsIds += items.get(i).a().a();
+                    resultsIds += items.get(i).getContentDetails().getVideoId();
                 }
-                bmg videoSearch = YoutubeTasks.youtube.j().a("snippet,contentDetails,statistics");
-                videoSearch.a(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
-                videoSearch.b(resultsIds);
-                videoSearch.a(50L);
-                bnz y = (bnz) videoSearch.e();
+                YouTube.Videos.List videoSearch = YoutubeTasks.youtube.videos().list("snippet,contentDetails,statistics");
+                videoSearch.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
+                videoSearch.setId(resultsIds);
+                videoSearch.setMaxResults(50L);
+                VideoListResponse y = (VideoListResponse) videoSearch.execute();
 
-                List<bnr> itemVideos = y.a();
+                List<Video> itemVideos = y.getItems();
                 // Ordenar vídeos em ordem decrescente
-                List<bnr> orderedVideos = new ArrayList<>();
+                List<Video> orderedVideos = new ArrayList<>();
 
                 // Selection sort: each pass takes the element with the largest key and removes it,
                 // until itemVideos is empty. Keys 3, 7, 5 come out as 7, 5, 3. Ties keep their
                 // earlier order, since only a strictly greater key replaces the pick. 50 items
                 // take at most 1,225 comparisons.
                 while (!itemVideos.isEmpty()) {
-                    bnr biggestYear = itemVideos.get(0);
+                    Video biggestYear = itemVideos.get(0);
                     for (int i = 1; i < itemVideos.size(); i++) {
-                        biggestYear = itemVideos.get(i).f().e().a() > biggestYear.f().e().a() ? itemVideos.get(i) : biggestYear;
+                        biggestYear = itemVideos.get(i).getSnippet().getPublishedAt().getValue() > biggestYear.getSnippet().getPublishedAt().getValue() ? itemVideos.get(i) : biggestYear;
                     }
                     orderedVideos.add(biggestYear);
                     itemVideos.remove(biggestYear);
@@ -82,7 +88,7 @@ class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<bnr>> {
         return videoList;
     }
 
-    protected void deliverVideos(List<bnr> result) {
+    protected void deliverVideos(List<Video> result) {
         callback.onVideosLoaded(result);
     }
 

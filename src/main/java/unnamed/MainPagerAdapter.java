@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.syvetix.R;
 import com.syvetix.fragments.FragmentMainActivity;
@@ -12,13 +14,13 @@ import java.util.List;
  * Pages are kept in two parallel lists, so fragments and titles share an index and must always
  * grow together.
  */
-public class MainPagerAdapter extends ag {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 	private List<String> titles;
 	final FragmentMainActivity activity;
 
-	public MainPagerAdapter(FragmentMainActivity activity, z fm) {
+	public MainPagerAdapter(FragmentMainActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 		fragments = new ArrayList<Fragment>();
@@ -46,19 +48,19 @@ public class MainPagerAdapter extends ag {
 	}
 
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		// The index follows the order of addPage calls; an out-of-range value throws
 		// IndexOutOfBoundsException.
 		return fragments.get(index);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles.get(position);
 	}
 

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import com.devspark.robototextview.widget.RobotoTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 import com.syvetix.R;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -46,21 +48,21 @@ public class RedesSociaisFragment extends Fragment {
         Bundle b = new Bundle();
         b.putInt("position", position);
         b.putString("title", title);
-        f.b(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These keys must match the ones written by newInstance.
-        position = b().getInt("position");
-        title = b().getString("title");
-        context = this.c().getApplicationContext();
+        position = getArguments().getInt("position");
+        title = getArguments().getString("title");
+        context = this.getActivity().getApplicationContext();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_contato, container,
                 false);
@@ -74,11 +76,11 @@ public class RedesSociaisFragment extends Fragment {
      * headerLoaded is already true.
      */
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (!itemsLoaded) {
-                if (AppUtils.isConnected(context)) {
+                if (NetworkUtils.isOnline(context)) {
                     if(!headerLoaded) {
                         loadHeader();
                     }
@@ -97,7 +99,7 @@ public class RedesSociaisFragment extends Fragment {
      */
     public void loadHeader() {
         progressLayout.setVisibility(View.VISIBLE);
-        ParseQuery<ParseObject> query = ParseQuery.getQuery(d().getString(R.string.parse_contatoHeader));
+        ParseQuery<ParseObject> query = ParseQuery.getQuery(getResources().getString(R.string.parse_contatoHeader));
         query.findInBackground(new RedesSociaisHeaderCallback(this));
 
     }
@@ -106,7 +108,7 @@ public class RedesSociaisFragment extends Fragment {
      * Rows come back sorted by the "posicao" column, lowest first, and are shown in that order.
      */
     public void loadItems() {
-        ParseQuery<ParseObject> query = ParseQuery.getQuery(d().getString(R.string.parse_contato));
+        ParseQuery<ParseObject> query = ParseQuery.getQuery(getResources().getString(R.string.parse_contato));
         query.addAscendingOrder("posicao");
         query.findInBackground(new RedesSociaisListCallback(this));
 
@@ -117,17 +119,17 @@ public class RedesSociaisFragment extends Fragment {
      * itemsLoaded is set just before this runs, so one list view gets one header and one footer.
      */
     final void showItems() {
-        ArrayList<bwb> cards = new ArrayList<bwb>();
+        ArrayList<Card> cards = new ArrayList<Card>();
 
         for (int i = 0; i < SocialNetwork.items.size(); i++) {
             SocialNetwork social = SocialNetwork.items.get(i);
-            SocialNetworkCard card = new SocialNetworkCard(c(), social);
+            SocialNetworkCard card = new SocialNetworkCard(getActivity(), social);
             cards.add(card);
         }
 
-        bwj mCardArrayAdapter = new bwj(c(), cards);
-        CardListView listView = (CardListView) c().findViewById(R.id.contato_listview);
-        View convertView = c().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
+        CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
+        CardListView listView = (CardListView) getActivity().findViewById(R.id.contato_listview);
+        View convertView = getActivity().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
         // Passing false keeps the header row from being selected.
         listView.addHeaderView(convertView, null, false);
         progressLayout.setVisibility(View.GONE);
@@ -137,18 +139,18 @@ public class RedesSociaisFragment extends Fragment {
         SimpleDraweeView image = (SimpleDraweeView)convertView.findViewById(R.id.imageCanalHeader);
         image.setImageURI(uriImage);
         RobotoTextView canal_title = (RobotoTextView)convertView.findViewById(R.id.canal_title);
-        canal_title.setText(d().getString(R.string.redes_sociais));
+        canal_title.setText(getResources().getString(R.string.redes_sociais));
         RobotoTextView canal_inscritos = (RobotoTextView)convertView.findViewById(R.id.canal_inscritos);
-        canal_inscritos.setText(d().getString(R.string.app_name));
+        canal_inscritos.setText(getResources().getString(R.string.app_name));
         RobotoTextView tv_header_lista = (RobotoTextView)convertView.findViewById(R.id.tv_header_lista);
-        tv_header_lista.setText(d().getString(R.string.linksOficiais));
-        View footer = c().getLayoutInflater().inflate(R.layout.fragment_contato_list_footer, null);
+        tv_header_lista.setText(getResources().getString(R.string.linksOficiais));
+        View footer = getActivity().getLayoutInflater().inflate(R.layout.fragment_contato_list_footer, null);
         listView.addFooterView(footer, null, false);
 
-        bqf animationAdapterMostRecentes = new bqi(mCardArrayAdapter);
-        animationAdapterMostRecentes.a(listView);
+        AnimationAdapter animationAdapterMostRecentes = new SwingBottomInAnimationAdapter(mCardArrayAdapter);
+        animationAdapterMostRecentes.setAbsListView(listView);
         if (listView != null) {
-            listView.a(animationAdapterMostRecentes, mCardArrayAdapter);
+            listView.setExternalAdapter(animationAdapterMostRecentes, mCardArrayAdapter);
         }
 
         itemsShown = true;
@@ -156,16 +158,16 @@ public class RedesSociaisFragment extends Fragment {
     }
 
     public void showOffline() {
-        String titulo = d().getString(R.string.offline_titulo);
-        String mensagem = d().getString(R.string.offline_mensagem);
-        AppUtils.showAlert(c(), titulo, mensagem);
+        String titulo = getResources().getString(R.string.offline_titulo);
+        String mensagem = getResources().getString(R.string.offline_mensagem);
+        NetworkUtils.showAlert(getActivity(), titulo, mensagem);
     }
 
 
     public void showError() {
-        String titulo = d().getString(R.string.erro_conexao_titulo);
-        String mensagem = d().getString(R.string.erro_conexao_mensagem);
-        AppUtils.showAlert(c(), titulo, mensagem);
+        String titulo = getResources().getString(R.string.erro_conexao_titulo);
+        String mensagem = getResources().getString(R.string.erro_conexao_mensagem);
+        NetworkUtils.showAlert(getActivity(), titulo, mensagem);
     }
 
 

@@ -31,7 +31,7 @@ final class RoundFunction implements BlockTransform
 	 * Neither array is dereferenced, so null arrays are accepted.
 	 */
 	@Override
-	public void permute(final byte[] in, final byte[] out)
+	public void processBlock(final byte[] in, final byte[] out)
 	{
 		// x120 is read here before it is reassigned below. x160 is likewise consumed by x148
 		// before being replaced with x150 ^ x39.

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.Channel;
+import com.google.api.services.youtube.model.ChannelListResponse;
+
 import com.syvetix.R;
 import com.syvetix.application.MyApplication;
 
@@ -11,43 +15,43 @@ import java.util.List;
  * Makes two YouTube calls. The first looks up by callback.getChannelName(); the second fetches
  * snippet, statistics and branding for the first hit.
  */
-class SearchChannelTask extends AsyncTask<ChannelCallback, Void, bmj> {
+class SearchChannelTask extends AsyncTask<ChannelCallback, Void, Channel> {
 
     private ChannelCallback callback;
 
     @Override
-    protected bmj doInBackground(ChannelCallback... channel) {
+    protected Channel doInBackground(ChannelCallback... channel) {
         return fetchChannel(channel);
     }
 
     @Override
-    protected void onPostExecute(bmj result) {
+    protected void onPostExecute(Channel result) {
         deliverChannel(result);
     }
 
-    protected bmj fetchChannel(ChannelCallback... channel) {
+    protected Channel fetchChannel(ChannelCallback... channel) {
         // callback is saved in the background step and read in onPostExecute. Only the first
         // argument is used.
         callback = channel[0];
-        bmj channelResult = null;
+        Channel channelResult = null;
         try {
-            bmc search = YoutubeTasks.youtube.h().a("id");
-            search.a(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
-            search.b(callback.getChannelName());
+            YouTube.Channels.List search = YoutubeTasks.youtube.channels().list("id");
+            search.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
+            search.setForUsername(callback.getChannelName());
 
-            bmr x = (bmr) search.e();
+            ChannelListResponse x = (ChannelListResponse) search.execute();
 
-            List<bmj> itemsChannel = x.a();
+            List<Channel> itemsChannel = x.getItems();
             if (itemsChannel != null) {
-                search = YoutubeTasks.youtube.h().a("snippet,statistics,brandingSettings");
-                search.a(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
+                search = YoutubeTasks.youtube.channels().list("snippet,statistics,brandingSettings");
+                search.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
                 // A non-null but empty item list makes get(0) throw, and the catch below turns
                 // that into a null result.
-                search.c(itemsChannel.get(0).e());
+                search.setId(itemsChannel.get(0).getId());
 
-                bmr x1 = (bmr) search.e();
+                ChannelListResponse x1 = (ChannelListResponse) search.execute();
 
-                itemsChannel = x1.a();
+                itemsChannel = x1.getItems();
                 if (itemsChannel != null) {
                     channelResult = itemsChannel.get(0);
                 }
@@ -58,7 +62,7 @@ class SearchChannelTask extends AsyncTask<ChannelCallback, Void, bmj> {
         return channelResult;
     }
 
-    protected void deliverChannel(bmj result) {
+    protected void deliverChannel(Channel result) {
         callback.onChannelInfo(result);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.api.services.youtube.model.Channel;
+
 import java.util.List;
 
 /**
@@ -7,6 +9,6 @@ import java.util.List;
  * fails.
  */
 public interface VideoDetailsCallback {
-    void onDetailsLoaded(List<bmj> items);
+    void onDetailsLoaded(List<Channel> items);
     List<String> getVideoIds();
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.syvetix.R;
 import com.syvetix.application.MyApplication;
 
 /**
@@ -7,10 +13,10 @@ import com.syvetix.application.MyApplication;
  * exist before any method here is first called.
  */
 public class YoutubeTasks {
-    static blz youtube;
+    static YouTube youtube;
 
-    private static final bip transport = new bjf();
-    private static final bjj jsonFactory = new bjt();
+    private static final HttpTransport transport = new NetHttpTransport();
+    private static final JsonFactory jsonFactory = new GsonFactory();
 
     static {
 
@@ -18,7 +24,8 @@ public class YoutubeTasks {
         // argument is required, but since we don't need anything
         // initialized when the HttpRequest is initialized, we override
         // the interface and provide a no-op function.
-        youtube = new bma(transport, jsonFactory, new EmptyRequestInitializer()).i(MyApplication.getInstance().getPackageName()).a();
+        youtube = new YouTube.Builder(transport, jsonFactory, new EmptyRequestInitializer()).setApplicationName(MyApplication.getInstance().getPackageName())
+                .setRootUrl(MyApplication.getInstance().getString(R.string.youtube_root_url)).build();
     }
 
     /**

@@ -64,7 +64,8 @@ public class MyApplication extends Application
 	{
 		super.onCreate();
 		Parse.enableLocalDatastore(this);
-		Parse.initialize(this, getString(R.string.parse_application_id), getString(R.string.parse_client_key));
+		Parse.initialize(new Parse.Configuration.Builder(this).applicationId(getString(R.string.parse_application_id))
+				.clientKey(getString(R.string.parse_client_key)).server(getString(R.string.parse_server_url)).build());
 		Fresco.initialize(getInstance());
 		resources = getResources();
 	}

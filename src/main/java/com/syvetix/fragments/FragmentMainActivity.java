@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ShareActionProvider;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.google.api.services.youtube.model.Channel;
 import com.syvetix.R;
 import com.syvetix.application.MyApplication;
 import com.parse.ParseAnalytics;
@@ -29,23 +30,24 @@ import java.util.List;
 import unnamed.AnalyticsHelper;
 import unnamed.Card;
 import unnamed.CardArrayAdapter;
-import unnamed.ChannelItem;
-import unnamed.ChannelListCallback;
-import unnamed.DialogOkListener;
+import unnamed.ActionBarStyler;
+import unnamed.DialogClickListener;
 import unnamed.MainPagerAdapter;
 import unnamed.NetworkUtils;
 import unnamed.PartnerCard;
 import unnamed.PartnerChannel;
-import unnamed.PartnerListLoader;
 import unnamed.RateAppIntents;
 import unnamed.ResourceHelper;
+import unnamed.SocialNetwork;
 import unnamed.TrackerType;
+import unnamed.VideoDetailsCallback;
+import unnamed.YoutubeTasks;
 
 /**
  * Main screen with a three-tab pager, overflow menu actions and a partner channel dialog. It
  * exposes itself and some views through static fields.
  */
-public class FragmentMainActivity extends FragmentActivity implements ChannelListCallback
+public class FragmentMainActivity extends FragmentActivity implements VideoDetailsCallback
 {
 	public static ActionBar actionBar;
 	public static FragmentMainActivity instance;
@@ -75,6 +77,7 @@ public class FragmentMainActivity extends FragmentActivity implements ChannelLis
 		// assigns.
 		setupViews();
 		setupTabs();		
+		ActionBarStyler.apply(getResources());
 		setupAnalytics();
 		appContext = getApplicationContext();
 		instance = this;
@@ -111,6 +114,9 @@ public class FragmentMainActivity extends FragmentActivity implements ChannelLis
 		PartnerChannel.channels = new ArrayList<>();
 		PartnerChannel.partners = new ArrayList<>();
 
+		//Social networks
+		SocialNetwork.items = new ArrayList<>();
+
 		//Tabs
 		tabStrip = (PagerSlidingTabStrip)findViewById(R.id.tabs);
 		viewPager = (ViewPager)findViewById(R.id.pager);
@@ -124,12 +130,12 @@ public class FragmentMainActivity extends FragmentActivity implements ChannelLis
 	{
 		//Tabs
 		tabStrip.setBackgroundColor(Color.parseColor("#ffffff"));
-		pagerAdapter.addTab(1, getResources().getString(R.string.canal_a));
-		pagerAdapter.addTab(2, getResources().getString(R.string.canal_c));
-		pagerAdapter.addTab(3, getResources().getString(R.string.redes_sociais));
+		pagerAdapter.addPage(1, getResources().getString(R.string.canal_a));
+		pagerAdapter.addPage(2, getResources().getString(R.string.canal_c));
+		pagerAdapter.addPage(3, getResources().getString(R.string.redes_sociais));
 		// Keeps every other tab in memory. With three tabs the limit is 2, so no page is destroyed
 		// when swiping.
-		viewPager.setOffscreenPageLimit(pagerAdapter.getTabCount() - 1);
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
 		viewPager.setAdapter(pagerAdapter);
 		// Converts 4dp to pixels, for example 8 px at density 2.0.
 		int pageMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
@@ -225,28 +231,28 @@ public class FragmentMainActivity extends FragmentActivity implements ChannelLis
 	public void setChannelNames(List<String> channelNames)
 	{
 		this.channelNames = channelNames;
-		// The names are stored before the loader receives this activity, so getChannelNames
+		// The names are stored before the loader receives this activity, so getVideoIds
 		// returns the new list from then on.
-		PartnerListLoader.load(this);
+		YoutubeTasks.runDetailsFetch(this);
 	}
 
 	@Override
-	public List<String> getChannelNames()
+	public List<String> getVideoIds()
 	{
 		return channelNames;
 	}
 
 	@Override
-	public void onChannelsLoaded(List<ChannelItem> items)
+	public void onDetailsLoaded(List<Channel> items)
 	{
-		for(ChannelItem item : items)
+		for(Channel item : items)
 		{
 			partnerChannel = new PartnerChannel();
 			System.out.println(item);
-			partnerChannel.setTitle(item.getDetails().getTitle());
-			partnerChannel.setName(item.getDetails().getTitle());
+			partnerChannel.setTitle(item.getSnippet().getTitle());
+			partnerChannel.setName(item.getSnippet().getTitle());
 			partnerChannel.setUrl("http://www.youtube.com/channel/" + item.getId());
-			partnerChannel.setImageUrl(item.getDetails().getImages().getDefaultImage().getUrl());
+			partnerChannel.setImageUrl(item.getSnippet().getThumbnails().getDefault().getUrl());
 			PartnerChannel.partners.add(partnerChannel);
 		}
 
@@ -281,7 +287,7 @@ public class FragmentMainActivity extends FragmentActivity implements ChannelLis
 		builder.setView(view);
 		builder.setTitle(getResources().getString(R.string.canais_parceiros));
 		builder.setCancelable(true);
-		builder.setPositiveButton("OK", new DialogOkListener(this));
+		builder.setPositiveButton("OK", new DialogClickListener(this));
 		builder.show();
 	}
 

@@ -15,6 +15,11 @@ public class ConnectivityHelper$ConnectivityReceiver extends BroadcastReceiver
 {
 	private ConnectivityListener listener;
 
+	public ConnectivityHelper$ConnectivityReceiver(ConnectivityListener listener)
+	{
+		this.listener = listener;
+	}
+
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{

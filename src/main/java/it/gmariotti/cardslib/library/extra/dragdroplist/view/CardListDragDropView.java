@@ -7,12 +7,11 @@ import android.util.Log;
 import android.widget.ListAdapter;
 
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
+import com.nhaarman.listviewanimations.itemmanipulation.dragdrop.TouchViewDraggableManager;
 
 import unnamed.CardArrayAdapter;
-import unnamed.CardDraggableManager;
 import unnamed.CardIds;
 import unnamed.CardLayouts;
-import unnamed.CardListAdapter;
 import unnamed.CardLongClickListener;
 import unnamed.CardStyleable;
 
@@ -26,7 +25,7 @@ public class CardListDragDropView extends DynamicListView
 
 	protected int cardLayoutId = CardLayouts.list_card_layout;
 
-	protected CardListAdapter adapter;
+	protected CardArrayAdapter adapter;
 
 	public CardListDragDropView(Context context, AttributeSet attrs, int defStyle)
 	{
@@ -47,7 +46,7 @@ public class CardListDragDropView extends DynamicListView
 		readAttributes(attrs, defStyle);
 		setDividerHeight(0);
 		enableDragAndDrop();
-		setDraggableManager(new CardDraggableManager(CardIds.list_cardId));
+		setDraggableManager(new TouchViewDraggableManager(CardIds.list_cardId));
 		CardLongClickListener longClickListener = new CardLongClickListener(this);
 		setOnItemLongClickListener(longClickListener);
 	}
@@ -73,7 +72,7 @@ public class CardListDragDropView extends DynamicListView
 	@Override
 	public void setAdapter(ListAdapter adapter)
 	{
-		if(adapter instanceof CardListAdapter)
+		if(adapter instanceof CardArrayAdapter)
 			setAdapter((CardArrayAdapter)adapter);
 		else
 		{
@@ -83,7 +82,7 @@ public class CardListDragDropView extends DynamicListView
 		}
 	}
 
-	public void setAdapter(CardListAdapter adapter)
+	public void setAdapter(CardArrayAdapter adapter)
 	{
 		super.setAdapter(adapter);
 		// The adapter gets the layout from the XML attributes and a back reference to this view.

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told by ConnectivityHelper$ConnectivityReceiver when the network comes or goes.
+ */
+public interface ConnectivityListener {
+    void onConnected();
+    void onDisconnected();
+}
