@@ -65,7 +65,7 @@ public class MyApplication extends Application
 		super.onCreate();
 		Parse.enableLocalDatastore(this);
 		Parse.initialize(new Parse.Configuration.Builder(this).applicationId(getString(R.string.parse_application_id))
-				.clientKey(getString(R.string.parse_client_key)).server(getString(R.string.parse_server_url)).build());
+				.clientKey(getString(R.string.parse_client_key)).server(getString(R.string.parse_server_url)).enableLocalDataStore().build());
 		Fresco.initialize(getInstance());
 		resources = getResources();
 	}
