@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Builds the app and runs its tests under Robolectric.
+# Brings the backend up, then builds the app and runs its tests under Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test
+bash backend/up.sh
+mvn -B -ntp test

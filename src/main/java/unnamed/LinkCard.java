@@ -31,7 +31,7 @@ class LinkCard extends Card implements View.OnClickListener {
         image.setImageURI(Uri.parse(imageUrl));
         TextView titleView = (TextView) view.findViewById(R.id.card_title);
         titleView.setText(title);
-        view.setOnClickListener(this);
+        parent.setOnClickListener(this);
     }
 
     @Override

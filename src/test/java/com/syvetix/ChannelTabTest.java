@@ -1,0 +1,69 @@
+package com.syvetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.parse.ParseReset;
+import com.syvetix.fragments.FragmentMainActivity;
+import com.syvetix.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTabTest {
+    @After
+    public void tearDown() {
+        ParseReset.reset();
+    }
+
+    @Test
+    public void channelTabListsVideosNewestFirstUnderItsHeader() {
+        FragmentMainActivity activity = AppDriver.startApp();
+        AppDriver.idleUntil(() -> AppDriver.shown(activity, R.id.carddemo_extra_list_picasso_a), "tab canal A");
+        ListView list = (ListView) activity.findViewById(R.id.carddemo_extra_list_picasso_a);
+
+        View header = AppDriver.header(list);
+        assertEquals("Syvetix Canal A", AppDriver.text(header, R.id.canal_title));
+        assertEquals("12.345 inscritos", AppDriver.text(header, R.id.canal_inscritos));
+        assertEquals("mais recentes", AppDriver.text(header, R.id.tv_header_lista));
+
+        List<String> expected = new ArrayList<>();
+        for (int i = 50; i >= 1; i--) {
+            expected.add(String.format("Canal A vídeo %02d", i));
+        }
+        assertEquals(expected, AppDriver.cardTitles(list));
+
+        AppDriver.cards(list).get(0).performClick();
+        assertEquals("https://www.youtube.com/watch?v=va50", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        View button = AppDriver.footer(list).findViewById(R.id.btnExibirTodosYoutube);
+        button.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://www.youtube.com/user/syvetixcanala", intent.getDataString());
+    }
+
+    @Test
+    public void fewerThan49VideosShowNoYouTubeButton() {
+        FragmentMainActivity activity = AppDriver.startApp();
+        AppDriver.showTab(activity, 1);
+        AppDriver.idleUntil(() -> AppDriver.shown(activity, R.id.carddemo_extra_list_picasso_c), "tab canal C");
+        ListView list = (ListView) activity.findViewById(R.id.carddemo_extra_list_picasso_c);
+
+        assertEquals(3, AppDriver.cardTitles(list).size());
+        assertNull(AppDriver.footer(list).findViewById(R.id.btnExibirTodosYoutube));
+        assertNotNull(list);
+    }
+}
