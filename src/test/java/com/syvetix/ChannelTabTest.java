@@ -1,7 +1,6 @@
 package com.syvetix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +64,40 @@ public class ChannelTabTest {
 
         assertEquals(3, AppDriver.cardTitles(list).size());
         assertNull(AppDriver.footer(list).findViewById(R.id.btnExibirTodosYoutube));
-        assertNotNull(list);
+    }
+
+    @Test
+    public void channelUnknownToYouTubeShowsErrorDialog() throws Exception {
+        ParseAdmin.replaceRows("CanalC", ParseAdmin.row("nomeCanal", "semcanal", "urlCanal", "https://www.youtube.com/user/semcanal", "playlistId", "UUsemcanal"));
+        try {
+            FragmentMainActivity activity = AppDriver.startApp();
+            AppDriver.showTab(activity, 1);
+            AppDriver.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, "the error dialog");
+            assertEquals(activity.getString(R.string.erro_conexao_titulo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        } finally {
+            ParseAdmin.restore("CanalC");
+        }
+    }
+
+    @Test
+    public void emptyParseClassOnlyHidesSpinner() throws Exception {
+        ParseAdmin.replaceRows("CanalC");
+        try {
+            FragmentMainActivity activity = AppDriver.startApp();
+            AppDriver.showTab(activity, 1);
+            AppDriver.idleUntil(() -> activity.findViewById(R.id.layoutCircularProgressBar_c).getVisibility() == View.GONE, "the spinner to go");
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals(View.GONE, activity.findViewById(R.id.carddemo_extra_list_picasso_c).getVisibility());
+        } finally {
+            ParseAdmin.restore("CanalC");
+        }
+    }
+
+    @Test
+    public void tabShownOfflineShowsOfflineDialog() {
+        FragmentMainActivity activity = AppDriver.startApp();
+        AppDriver.goOffline();
+        AppDriver.showTab(activity, 1);
+        assertEquals(activity.getString(R.string.offline_titulo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 }
