@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,9 +103,15 @@ public final class AppDriver {
 
     /** The card rows between the list's headers and footers. */
     public static List<View> cards(ListView list) {
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+        ListAdapter adapter = list.getAdapter();
+        int first = 0;
+        int end = adapter.getCount();
+        if (adapter instanceof HeaderViewListAdapter) {
+            first = ((HeaderViewListAdapter) adapter).getHeadersCount();
+            end -= ((HeaderViewListAdapter) adapter).getFootersCount();
+        }
         List<View> rows = new ArrayList<>();
-        for (int i = adapter.getHeadersCount(); i < adapter.getCount() - adapter.getFootersCount(); i++) {
+        for (int i = first; i < end; i++) {
             rows.add(adapter.getView(i, null, list));
         }
         return rows;
