@@ -29,7 +29,7 @@ if ! curl -sf "$SERVER_URL/health" >/dev/null; then
   mkdir -p "$here/../target"
   nohup "$here/node_modules/.bin/parse-server" --appId "$APP_ID" --clientKey "$CLIENT_KEY" \
     --masterKey "$MASTER_KEY" --databaseURI "$db" --port 1337 --mountPath /parse \
-    --serverURL "$SERVER_URL" > "$here/../target/parse-server.log" 2>&1 &
+    --serverURL "$SERVER_URL" --logsFolder "$here/../target/parse-logs" > "$here/../target/parse-server.log" 2>&1 &
   for _ in $(seq 60); do
     curl -sf "$SERVER_URL/health" >/dev/null && break
     sleep 1
