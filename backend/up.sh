@@ -9,7 +9,7 @@ export APP_ID=syvetix CLIENT_KEY=syvetix-client-key MASTER_KEY=syvetix-master-ke
 export SERVER_URL=http://localhost:1337/parse
 db=postgres://syvetix:syvetix@localhost:5432/syvetix
 
-if ! command -v pg_ctlcluster >/dev/null; then
+if ! ls /usr/lib/postgresql/*/bin/postgres >/dev/null 2>&1; then
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq postgresql >/dev/null
 fi

@@ -8,11 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Card {
-    protected final Context mContext;
     protected final int innerLayout;
 
     public Card(Context context, int innerLayout) {
-        this.mContext = context;
         this.innerLayout = innerLayout;
     }
 
