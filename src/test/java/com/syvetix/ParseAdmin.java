@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,7 +49,17 @@ final class ParseAdmin {
         return row;
     }
 
-    private static void call(String method, String path, String body) throws IOException {
+    /** How many rows of the class have the given value in the given key. */
+    static int count(String className, String key, String value) throws IOException {
+        JsonObject where = row(key, value);
+        String query = "?count=1&limit=0&where=" + URLEncoder.encode(where.toString(), "UTF-8");
+        HttpURLConnection connection = call("GET", "/classes/" + className + query, null);
+        try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject().get("count").getAsInt();
+        }
+    }
+
+    private static HttpURLConnection call(String method, String path, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(SERVER + path).openConnection();
         connection.setRequestMethod(method);
         connection.setRequestProperty("X-Parse-Application-Id", "syvetix");
@@ -64,5 +75,6 @@ final class ParseAdmin {
         if (status >= 300 && status != 404) {
             throw new IOException(method + " " + path + ": " + status);
         }
+        return connection;
     }
 }

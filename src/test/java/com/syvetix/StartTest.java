@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.parse.ParseInstallation;
 import com.parse.ParseReset;
 import com.syvetix.application.MyApplication;
+import com.syvetix.start.AppDriver;
 import com.syvetix.fragments.FragmentMainActivity;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +44,21 @@ public class StartTest {
         assertEquals(activity.getString(R.string.canal_a), pager.getAdapter().getPageTitle(0));
         assertEquals(activity.getString(R.string.canal_c), pager.getAdapter().getPageTitle(1));
         assertEquals(activity.getString(R.string.redes_sociais), pager.getAdapter().getPageTitle(2));
+    }
+
+    @Test
+    public void onlineStartSavesTheInstallation() {
+        AppDriver.startApp();
+        String installationId = ParseInstallation.getCurrentInstallation().getInstallationId();
+        AppDriver.idleUntil(() -> savedInstallations(installationId) == 1, "the installation on the server");
+    }
+
+    private static int savedInstallations(String installationId) {
+        try {
+            return ParseAdmin.count("_Installation", "installationId", installationId);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
