@@ -44,12 +44,12 @@ public class CardViewsTest {
     @Test
     public void listViewGivesItsAdapterTheAttributesRowLayoutOrTheDefault() {
         CardListDragDropView withAttribute = new CardListDragDropView(activity, rowLayout("@layout/card_inner_image_title"));
-        withAttribute.setAdapter(recording(new CardArrayAdapter(activity, cards())));
+        withAttribute.setAdapter(recording());
         assertEquals(R.layout.card_inner_image_title, given[0]);
         assertSame(withAttribute, given[1]);
 
         CardListDragDropView plain = new CardListDragDropView(activity, Robolectric.buildAttributeSet().build());
-        plain.setAdapter(recording(new CardArrayAdapter(activity, cards())));
+        plain.setAdapter(recording());
         assertEquals(R.layout.list_card_layout, given[0]);
     }
 
@@ -103,7 +103,7 @@ public class CardViewsTest {
         return cards;
     }
 
-    private CardArrayAdapter recording(CardArrayAdapter adapter) {
+    private CardArrayAdapter recording() {
         return new CardArrayAdapter(activity, cards()) {
             @Override
             public void setRowLayoutId(int rowLayoutId) {

@@ -14,6 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 /** Changes the backend's rows with the master key, as backend/seed.js does, to set up a case. */
 final class ParseAdmin {
@@ -24,8 +25,12 @@ final class ParseAdmin {
 
     /** Empties the class, then adds the given rows. */
     static void replaceRows(String className, JsonObject... rows) throws IOException {
+        replaceRows(className, Arrays.asList(rows));
+    }
+
+    private static void replaceRows(String className, Iterable<? extends JsonElement> rows) throws IOException {
         call("DELETE", "/purge/" + className, null);
-        for (JsonObject row : rows) {
+        for (JsonElement row : rows) {
             call("POST", "/classes/" + className, row.toString());
         }
     }
@@ -33,11 +38,7 @@ final class ParseAdmin {
     /** Puts the class back as backend/seed.json has it. */
     static void restore(String className) throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get("backend/seed.json")), StandardCharsets.UTF_8)) {
-            JsonObject seed = new JsonParser().parse(reader).getAsJsonObject();
-            call("DELETE", "/purge/" + className, null);
-            for (JsonElement row : seed.getAsJsonArray(className)) {
-                call("POST", "/classes/" + className, row.toString());
-            }
+            replaceRows(className, new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray(className));
         }
     }
 
