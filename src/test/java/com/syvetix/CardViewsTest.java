@@ -2,6 +2,7 @@ package com.syvetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,9 +87,28 @@ public class CardViewsTest {
         assertEquals(Arrays.asList(before.get(1), before.get(0), before.get(2)), cards);
     }
 
-    private static void touch(ListView list, int action, float y) {
+    @Test
+    public void dragScrollsTheStaggeredGrid() {
+        CardGridStaggeredView grid = new CardGridStaggeredView(activity, Robolectric.buildAttributeSet().build());
+        grid.setAdapter(new CardGridAdapter(activity, cards(40)));
+        activity.setContentView(grid);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        float y = grid.getHeight() - 10;
+        touch(grid, MotionEvent.ACTION_DOWN, y);
+        for (int i = 0; i < 10; i++) {
+            y -= grid.getHeight() / 10f;
+            touch(grid, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(grid, MotionEvent.ACTION_UP, y);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(grid.getFirstVisiblePosition() > 0);
+    }
+
+    private static void touch(View view, int action, float y) {
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, y, 0));
     }
 
     private AttributeSet rowLayout(String layout) {
@@ -96,8 +116,12 @@ public class CardViewsTest {
     }
 
     private List<Card> cards() {
+        return cards(3);
+    }
+
+    private List<Card> cards(int count) {
         List<Card> cards = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < count; i++) {
             cards.add(new Card(activity, R.layout.card_inner_image_title));
         }
         return cards;

@@ -82,11 +82,6 @@ public class CardGridStaggeredView extends StaggeredGridView
 		this.adapter = adapter;
 	}
 
-	protected void fillGap(boolean down)
-	{
-		throw new AbstractMethodError();
-	}
-
 	protected int findMotionRow(int y)
 	{
 		throw new AbstractMethodError();
