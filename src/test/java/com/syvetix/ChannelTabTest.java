@@ -31,8 +31,7 @@ public class ChannelTabTest {
     @Test
     public void channelTabListsVideosNewestFirstUnderItsHeader() {
         FragmentMainActivity activity = AppDriver.startApp();
-        AppDriver.idleUntil(() -> AppDriver.shown(activity, R.id.carddemo_extra_list_picasso_a), "tab canal A");
-        ListView list = (ListView) activity.findViewById(R.id.carddemo_extra_list_picasso_a);
+        ListView list = AppDriver.openList(activity, 0, R.id.carddemo_extra_list_picasso_a);
 
         View header = AppDriver.header(list);
         assertEquals("Syvetix Canal A", AppDriver.text(header, R.id.canal_title));
@@ -58,9 +57,7 @@ public class ChannelTabTest {
     @Test
     public void fewerThan49VideosShowNoYouTubeButton() {
         FragmentMainActivity activity = AppDriver.startApp();
-        AppDriver.showTab(activity, 1);
-        AppDriver.idleUntil(() -> AppDriver.shown(activity, R.id.carddemo_extra_list_picasso_c), "tab canal C");
-        ListView list = (ListView) activity.findViewById(R.id.carddemo_extra_list_picasso_c);
+        ListView list = AppDriver.openList(activity, 1, R.id.carddemo_extra_list_picasso_c);
 
         assertEquals(3, AppDriver.cardTitles(list).size());
         assertNull(AppDriver.footer(list).findViewById(R.id.btnExibirTodosYoutube));

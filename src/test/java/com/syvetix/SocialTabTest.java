@@ -31,9 +31,7 @@ public class SocialTabTest {
     @Test
     public void socialTabListsRowsInPosicaoOrder() {
         FragmentMainActivity activity = AppDriver.startApp();
-        AppDriver.showTab(activity, 2);
-        AppDriver.idleUntil(() -> AppDriver.shown(activity, R.id.contato_listview), "the social tab");
-        ListView list = (ListView) activity.findViewById(R.id.contato_listview);
+        ListView list = AppDriver.openList(activity, 2, R.id.contato_listview);
 
         View header = AppDriver.header(list);
         assertEquals(activity.getString(R.string.redes_sociais), AppDriver.text(header, R.id.canal_title));

@@ -87,9 +87,14 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static boolean shown(FragmentMainActivity activity, int viewId) {
-        View view = activity.findViewById(viewId);
-        return view != null && view.getVisibility() == View.VISIBLE;
+    /** Swipes to the tab and waits until its list is shown. */
+    public static ListView openList(FragmentMainActivity activity, int tab, int listId) {
+        showTab(activity, tab);
+        idleUntil(() -> {
+            View view = activity.findViewById(listId);
+            return view != null && view.getVisibility() == View.VISIBLE;
+        }, "the list of tab " + tab);
+        return (ListView) activity.findViewById(listId);
     }
 
     /** The list's header row, built as the list shows it. */

@@ -44,10 +44,7 @@ public class AppStart {
         FragmentMainActivity activity = AppDriver.startApp();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         for (int tab = 0; tab < LISTS.length; tab++) {
-            int listId = LISTS[tab];
-            AppDriver.showTab(activity, tab);
-            AppDriver.idleUntil(() -> AppDriver.shown(activity, listId), "tab " + pager.getAdapter().getPageTitle(tab));
-            ListView list = (ListView) activity.findViewById(listId);
+            ListView list = AppDriver.openList(activity, tab, LISTS[tab]);
             View header = AppDriver.header(list);
             System.out.println("== " + pager.getAdapter().getPageTitle(tab) + ": " + AppDriver.text(header, R.id.canal_title)
                     + " | " + AppDriver.text(header, R.id.canal_inscritos) + " | " + AppDriver.text(header, R.id.tv_header_lista));
