@@ -187,6 +187,9 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
 
 
     public void showError() {
+        if (!isAdded()) {
+            return;
+        }
         String titulo = getResources().getString(R.string.erro_conexao_titulo);
         String mensagem = getResources().getString(R.string.erro_conexao_mensagem);
         NetworkUtils.showAlert(getActivity(), titulo, mensagem);
@@ -195,11 +198,15 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+        resumed = false;
+        if (videos != null) {
+            onVideosLoaded(videos);
+        }
     }
 
     /**
-     * Once onPause() has run, onVideosLoaded stops building the list and onChannelInfo skips its handler
-     * call.
+     * From onPause() until onResume(), onVideosLoaded stops building the list and onChannelInfo
+     * skips its handler call. onResume() builds the list from videos that came meanwhile.
      */
     @Override
     public void onPause() {

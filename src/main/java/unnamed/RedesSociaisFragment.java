@@ -72,8 +72,8 @@ public class RedesSociaisFragment extends Fragment {
 
     /**
      * Starts loading only when the tab is shown, its items are not loaded and the device is
-     * online. While itemsLoaded is false, each showing can run the header query again unless
-     * headerLoaded is already true.
+     * online. While itemsLoaded is false, each showing runs the header query again, or only the
+     * items query once headerLoaded is true.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -83,6 +83,8 @@ public class RedesSociaisFragment extends Fragment {
                 if (NetworkUtils.isOnline(context)) {
                     if(!headerLoaded) {
                         loadHeader();
+                    } else {
+                        loadItems();
                     }
                 }else{
                     // Mostra dialog alertando do modo offline
@@ -108,6 +110,9 @@ public class RedesSociaisFragment extends Fragment {
      * Rows come back sorted by the "posicao" column, lowest first, and are shown in that order.
      */
     public void loadItems() {
+        if (!isAdded()) {
+            return;
+        }
         ParseQuery<ParseObject> query = ParseQuery.getQuery(getResources().getString(R.string.parse_contato));
         query.addAscendingOrder("posicao");
         query.findInBackground(new RedesSociaisListCallback(this));
@@ -115,10 +120,14 @@ public class RedesSociaisFragment extends Fragment {
     }
 
     /**
-     * Needs headerImageUrl and SocialNetwork.items to be filled by the two callbacks first.
-     * itemsLoaded is set just before this runs, so one list view gets one header and one footer.
+     * Needs SocialNetwork.items to be filled by the list callback first; headerImageUrl stays null
+     * when the header query found no row. itemsShown keeps a second answer from giving the list
+     * view a second header and footer.
      */
     final void showItems() {
+        if (itemsShown || !isAdded()) {
+            return;
+        }
         ArrayList<Card> cards = new ArrayList<Card>();
 
         for (int i = 0; i < SocialNetwork.items.size(); i++) {
@@ -134,8 +143,7 @@ public class RedesSociaisFragment extends Fragment {
         listView.addHeaderView(convertView, null, false);
         progressLayout.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
-        // Uri.parse needs a non-null string, so the header callback must have stored a URL first.
-        Uri uriImage = Uri.parse(headerImageUrl);
+        Uri uriImage = headerImageUrl == null ? null : Uri.parse(headerImageUrl);
         SimpleDraweeView image = (SimpleDraweeView)convertView.findViewById(R.id.imageCanalHeader);
         image.setImageURI(uriImage);
         RobotoTextView canal_title = (RobotoTextView)convertView.findViewById(R.id.canal_title);
@@ -165,6 +173,9 @@ public class RedesSociaisFragment extends Fragment {
 
 
     public void showError() {
+        if (!isAdded()) {
+            return;
+        }
         String titulo = getResources().getString(R.string.erro_conexao_titulo);
         String mensagem = getResources().getString(R.string.erro_conexao_mensagem);
         NetworkUtils.showAlert(getActivity(), titulo, mensagem);

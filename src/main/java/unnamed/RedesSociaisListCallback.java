@@ -22,8 +22,8 @@ class RedesSociaisListCallback implements FindCallback<ParseObject> {
     @Override
     public void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
-            // Appends to the shared static SocialNetwork.items without clearing it. The list must
-            // already be non-null, and a second successful load adds duplicate entries.
+            // Refills the shared static SocialNetwork.items, which must already be non-null.
+            SocialNetwork.items.clear();
             for (ParseObject object : list) {
                 fragment.currentNetwork = new SocialNetwork();
                 fragment.currentNetwork.setName(object.getString("nome"));

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.parse.ParseReset;
@@ -45,7 +46,7 @@ public class CardViewsTest {
     @Test
     public void listViewGivesItsAdapterTheAttributesRowLayoutOrTheDefault() {
         CardListDragDropView withAttribute = new CardListDragDropView(activity, rowLayout("@layout/card_inner_image_title"));
-        withAttribute.setAdapter(recording());
+        withAttribute.setAdapter((ListAdapter) recording());
         assertEquals(R.layout.card_inner_image_title, given[0]);
         assertSame(withAttribute, given[1]);
 

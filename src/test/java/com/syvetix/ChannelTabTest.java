@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,10 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTabTest {
@@ -61,6 +65,21 @@ public class ChannelTabTest {
 
         assertEquals(3, AppDriver.cardTitles(list).size());
         assertNull(AppDriver.footer(list).findViewById(R.id.btnExibirTodosYoutube));
+    }
+
+    @Test
+    public void videosThatCameWhilePausedShowOnResume() {
+        ActivityController<FragmentMainActivity> controller = AppDriver.launchApp();
+        controller.pause();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long before = tasks.getCompletedTaskCount();
+        // The channel search and the video fetch end while the screen is paused.
+        AppDriver.idleUntil(() -> tasks.getCompletedTaskCount() >= before + 2, "the YouTube tasks");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.resume();
+
+        ListView list = AppDriver.openList(controller.get(), 0, R.id.carddemo_extra_list_picasso_a);
+        assertEquals(50, AppDriver.cardTitles(list).size());
     }
 
     @Test

@@ -42,6 +42,16 @@ final class ParseAdmin {
         }
     }
 
+    /** With denied, clients may not read or change the class; else everybody may, as by default. */
+    static void deny(String className, boolean denied) throws IOException {
+        String permission = denied ? "{}" : "{\"*\":true}";
+        StringBuilder permissions = new StringBuilder("{\"classLevelPermissions\":{\"protectedFields\":{\"*\":[]}");
+        for (String action : new String[] {"find", "get", "count", "create", "update", "delete", "addField"}) {
+            permissions.append(",\"").append(action).append("\":").append(permission);
+        }
+        call("PUT", "/schemas/" + className, permissions.append("}}").toString());
+    }
+
     static JsonObject row(String... keysAndValues) {
         JsonObject row = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {

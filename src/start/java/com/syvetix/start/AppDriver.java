@@ -18,6 +18,7 @@ import com.syvetix.fragments.FragmentMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -40,8 +41,13 @@ public final class AppDriver {
     }
 
     public static FragmentMainActivity startApp() {
+        return launchApp().get();
+    }
+
+    /** Starts the main screen and hands back its controller, to pause, resume or destroy it. */
+    public static ActivityController<FragmentMainActivity> launchApp() {
         serveYouTube();
-        return Robolectric.buildActivity(FragmentMainActivity.class).setup().get();
+        return Robolectric.buildActivity(FragmentMainActivity.class).setup();
     }
 
     static synchronized void serveYouTube() {
