@@ -14,11 +14,13 @@ import android.widget.ListView;
 
 import com.nhaarman.listviewanimations.util.Swappable;
 
+import it.gmariotti.cardslib.library.R;
+
 import java.util.Collections;
 import java.util.List;
 
 public class CardArrayAdapter extends ArrayAdapter<Card> implements Swappable {
-    protected int rowLayoutId = CardLayouts.list_card_layout;
+    protected int rowLayoutId = R.layout.list_card_layout;
     protected ListView listView;
     private final List<Card> cards;
 
@@ -56,7 +58,7 @@ public class CardArrayAdapter extends ArrayAdapter<Card> implements Swappable {
         Card card = getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View row = inflater.inflate(rowLayoutId, parent, false);
-        ViewGroup frame = (ViewGroup) row.findViewById(CardIds.list_cardId);
+        ViewGroup frame = (ViewGroup) row.findViewById(R.id.list_cardId);
         View inner = inflater.inflate(card.innerLayout, frame, false);
         frame.addView(inner);
         card.setupInnerViewElements(frame, inner);

@@ -9,11 +9,10 @@ import android.widget.ListAdapter;
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
 import com.nhaarman.listviewanimations.itemmanipulation.dragdrop.TouchViewDraggableManager;
 
+import it.gmariotti.cardslib.library.R;
+
 import unnamed.CardArrayAdapter;
-import unnamed.CardIds;
-import unnamed.CardLayouts;
 import unnamed.CardLongClickListener;
-import unnamed.CardStyleable;
 
 /**
  * DynamicListView with drag and drop enabled. Its card adapters use the row layout named in the
@@ -23,7 +22,7 @@ public class CardListDragDropView extends DynamicListView
 {
 	protected static String TAG = "CardListDragDropView";
 
-	protected int cardLayoutId = CardLayouts.list_card_layout;
+	protected int cardLayoutId = R.layout.list_card_layout;
 
 	protected CardArrayAdapter adapter;
 
@@ -46,7 +45,7 @@ public class CardListDragDropView extends DynamicListView
 		readAttributes(attrs, defStyle);
 		setDividerHeight(0);
 		enableDragAndDrop();
-		setDraggableManager(new TouchViewDraggableManager(CardIds.list_cardId));
+		setDraggableManager(new TouchViewDraggableManager(R.id.list_cardId));
 		CardLongClickListener longClickListener = new CardLongClickListener(this);
 		setOnItemLongClickListener(longClickListener);
 	}
@@ -55,13 +54,12 @@ public class CardListDragDropView extends DynamicListView
 	{
 		// The default is set again first, so it stays when the attribute is absent. The finally
 		// block recycles the array even if reading throws.
-		cardLayoutId = CardLayouts.list_card_layout;
-		TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, CardStyleable.card_options, defStyle, defStyle);
+		cardLayoutId = R.layout.list_card_layout;
+		TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.card_options, defStyle, defStyle);
 
 		try
 		{
-			// index of the list card layout attribute in card_options
-			cardLayoutId = array.getResourceId(4, cardLayoutId);
+			cardLayoutId = array.getResourceId(R.styleable.card_options_list_card_layout_resourceID, cardLayoutId);
 		}
 		finally
 		{

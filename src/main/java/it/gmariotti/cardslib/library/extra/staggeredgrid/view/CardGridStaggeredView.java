@@ -8,9 +8,9 @@ import android.widget.ListAdapter;
 
 import com.etsy.android.grid.StaggeredGridView;
 
+import it.gmariotti.cardslib.library.R;
+
 import unnamed.CardGridAdapter;
-import unnamed.CardLayouts;
-import unnamed.CardStyleable;
 
 /**
  * StaggeredGridView whose card adapters use the row layout named in the card_options attributes.
@@ -19,7 +19,7 @@ public class CardGridStaggeredView extends StaggeredGridView
 {
 	protected static String TAG = "CardGridStaggeredView";
 
-	protected int cardLayoutId = CardLayouts.list_card_layout;
+	protected int cardLayoutId = R.layout.list_card_layout;
 
 	protected CardGridAdapter adapter;
 
@@ -44,13 +44,12 @@ public class CardGridStaggeredView extends StaggeredGridView
 	{
 		// The default is set again first, so it stays when the attribute is absent. The finally
 		// block recycles the array even if reading throws.
-		cardLayoutId = CardLayouts.list_card_layout;
-		TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, CardStyleable.card_options, defStyle, defStyle);
+		cardLayoutId = R.layout.list_card_layout;
+		TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.card_options, defStyle, defStyle);
 
 		try
 		{
-			// index of the list card layout attribute in card_options
-			cardLayoutId = array.getResourceId(4, cardLayoutId);
+			cardLayoutId = array.getResourceId(R.styleable.card_options_list_card_layout_resourceID, cardLayoutId);
 		}
 		finally
 		{
