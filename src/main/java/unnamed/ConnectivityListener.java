@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told by ConnectivityHelper$ConnectivityReceiver when the network comes or goes.
+ * Told by ConnectivityHelper.ConnectivityReceiver when the network comes or goes.
  */
 public interface ConnectivityListener {
     void onConnected();

@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.parse.ParseReset;
-import com.telrorex.fluffycommons.utils.ConnectivityHelper$ConnectivityReceiver;
+import com.telrorex.fluffycommons.utils.ConnectivityHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class ConnectivityReceiverTest {
     public void connectivityChangesReachTheListener() {
         List<String> events = new ArrayList<>();
         Application application = RuntimeEnvironment.getApplication();
-        application.registerReceiver(new ConnectivityHelper$ConnectivityReceiver(new ConnectivityListener() {
+        application.registerReceiver(new ConnectivityHelper.ConnectivityReceiver(new ConnectivityListener() {
             @Override
             public void onConnected() {
                 events.add("connected");
