@@ -3,6 +3,7 @@ package com.telrorex.fluffycommons.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import unnamed.ConnectivityListener;
@@ -26,13 +27,13 @@ public class ConnectivityHelper
 		public void onReceive(Context context, Intent intent)
 		{
 			String action = intent.getAction();
-			if("android.net.conn.CONNECTIVITY_CHANGE".equals(action) && intent.hasExtra("networkInfo"))
+			if(ConnectivityManager.CONNECTIVITY_ACTION.equals(action) && intent.hasExtra(ConnectivityManager.EXTRA_NETWORK_INFO))
 			{
-				NetworkInfo.State state = ((NetworkInfo)intent.getParcelableExtra("networkInfo")).getState();
+				NetworkInfo.State state = ((NetworkInfo)intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO)).getState();
 
 				// The noConnectivity flag takes priority over the reported state. States other than
 				// CONNECTED, such as CONNECTING, fire no callback.
-				if(intent.getBooleanExtra("noConnectivity", false))
+				if(intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false))
 					listener.onDisconnected();
 				else if(state == NetworkInfo.State.CONNECTED)
 					listener.onConnected();
