@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.Channel;
-import com.google.api.services.youtube.model.ChannelListResponse;
 
 import com.syvetix.R;
 import com.syvetix.application.MyApplication;
@@ -20,8 +19,8 @@ class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<C
     private VideoDetailsCallback callback;
 
     @Override
-    protected List<Channel> doInBackground(VideoDetailsCallback... details) {
-        return fetchDetails(details);
+    protected List<Channel> doInBackground(VideoDetailsCallback... callbacks) {
+        return fetchDetails(callbacks);
     }
 
     @Override
@@ -29,9 +28,8 @@ class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<C
         deliverDetails(result);
     }
 
-    @SuppressWarnings("unchecked")
-    protected List<Channel> fetchDetails(VideoDetailsCallback... details) {
-        callback = details[0];
+    protected List<Channel> fetchDetails(VideoDetailsCallback... callbacks) {
+        callback = callbacks[0];
         List<Channel> videoList = null;
         try {
             YouTube.Channels.List search = YoutubeTasks.youtube.channels().list("snippet");
@@ -48,9 +46,7 @@ class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<C
                 resultsIds += resultIds.get(i);
             }
             search.setId(resultsIds);
-            ChannelListResponse x = (ChannelListResponse) search.execute();
-
-            List<Channel> items = x.getItems();
+            List<Channel> items = search.execute().getItems();
             if (items != null) {
                 videoList = items;
             }

@@ -4,9 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.PlaylistItem;
-import com.google.api.services.youtube.model.PlaylistItemListResponse;
 import com.google.api.services.youtube.model.Video;
-import com.google.api.services.youtube.model.VideoListResponse;
 
 import com.syvetix.R;
 import com.syvetix.application.MyApplication;
@@ -23,8 +21,8 @@ class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<Video>> {
     private VideosCallback callback;
 
     @Override
-    protected List<Video> doInBackground(VideosCallback... videos) {
-        return fetchVideos(videos);
+    protected List<Video> doInBackground(VideosCallback... callbacks) {
+        return fetchVideos(callbacks);
     }
 
     @Override
@@ -32,9 +30,8 @@ class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<Video>> {
         deliverVideos(result);
     }
 
-    @SuppressWarnings("unchecked")
-    protected List<Video> fetchVideos(VideosCallback... videos) {
-        callback = videos[0];
+    protected List<Video> fetchVideos(VideosCallback... callbacks) {
+        callback = callbacks[0];
         List<Video> videoList = null;
         try {
             YouTube.PlaylistItems.List search = YoutubeTasks.youtube.playlistItems().list("snippet,contentDetails");
@@ -43,9 +40,7 @@ class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<Video>> {
             // Caps the playlist page at 50. CanalFragment treats 49 or more results as the cue to
             // show the full-channel button.
             search.setMaxResults(50L);
-            PlaylistItemListResponse x = (PlaylistItemListResponse) search.execute();
-
-            List<PlaylistItem> items = x.getItems();
+            List<PlaylistItem> items = search.execute().getItems();
             if (items != null) {
                 String resultsIds = "";
                 // Builds one comma-separated id list, e.g. three entries give "x,y,z".
@@ -59,9 +54,7 @@ class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<Video>> {
                 videoSearch.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
                 videoSearch.setId(resultsIds);
                 videoSearch.setMaxResults(50L);
-                VideoListResponse y = (VideoListResponse) videoSearch.execute();
-
-                List<Video> itemVideos = y.getItems();
+                List<Video> itemVideos = videoSearch.execute().getItems();
                 // Ordenar vídeos em ordem decrescente
                 List<Video> orderedVideos = new ArrayList<>();
 
@@ -70,12 +63,12 @@ class FetchVideosTask extends AsyncTask<VideosCallback, Void, List<Video>> {
                 // earlier order, since only a strictly greater key replaces the pick. 50 items
                 // take at most 1,225 comparisons.
                 while (!itemVideos.isEmpty()) {
-                    Video biggestYear = itemVideos.get(0);
+                    Video newest = itemVideos.get(0);
                     for (int i = 1; i < itemVideos.size(); i++) {
-                        biggestYear = itemVideos.get(i).getSnippet().getPublishedAt().getValue() > biggestYear.getSnippet().getPublishedAt().getValue() ? itemVideos.get(i) : biggestYear;
+                        newest = itemVideos.get(i).getSnippet().getPublishedAt().getValue() > newest.getSnippet().getPublishedAt().getValue() ? itemVideos.get(i) : newest;
                     }
-                    orderedVideos.add(biggestYear);
-                    itemVideos.remove(biggestYear);
+                    orderedVideos.add(newest);
+                    itemVideos.remove(newest);
                 }
 
                 if (itemVideos != null) {

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.google.api.services.youtube.YouTube;
 import com.google.api.services.youtube.model.Channel;
-import com.google.api.services.youtube.model.ChannelListResponse;
 
 import com.syvetix.R;
 import com.syvetix.application.MyApplication;
@@ -20,8 +19,8 @@ class SearchChannelTask extends AsyncTask<ChannelCallback, Void, Channel> {
     private ChannelCallback callback;
 
     @Override
-    protected Channel doInBackground(ChannelCallback... channel) {
-        return fetchChannel(channel);
+    protected Channel doInBackground(ChannelCallback... callbacks) {
+        return fetchChannel(callbacks);
     }
 
     @Override
@@ -29,19 +28,17 @@ class SearchChannelTask extends AsyncTask<ChannelCallback, Void, Channel> {
         deliverChannel(result);
     }
 
-    protected Channel fetchChannel(ChannelCallback... channel) {
+    protected Channel fetchChannel(ChannelCallback... callbacks) {
         // callback is saved in the background step and read in onPostExecute. Only the first
         // argument is used.
-        callback = channel[0];
+        callback = callbacks[0];
         Channel channelResult = null;
         try {
             YouTube.Channels.List search = YoutubeTasks.youtube.channels().list("id");
             search.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
             search.setForUsername(callback.getChannelName());
 
-            ChannelListResponse x = (ChannelListResponse) search.execute();
-
-            List<Channel> itemsChannel = x.getItems();
+            List<Channel> itemsChannel = search.execute().getItems();
             if (itemsChannel != null) {
                 search = YoutubeTasks.youtube.channels().list("snippet,statistics,brandingSettings");
                 search.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
@@ -49,9 +46,7 @@ class SearchChannelTask extends AsyncTask<ChannelCallback, Void, Channel> {
                 // that into a null result.
                 search.setId(itemsChannel.get(0).getId());
 
-                ChannelListResponse x1 = (ChannelListResponse) search.execute();
-
-                itemsChannel = x1.getItems();
+                itemsChannel = search.execute().getItems();
                 if (itemsChannel != null) {
                     channelResult = itemsChannel.get(0);
                 }
