@@ -30,29 +30,29 @@ class FetchVideoDetailsTask extends AsyncTask<VideoDetailsCallback, Void, List<C
 
     protected List<Channel> fetchDetails(VideoDetailsCallback... callbacks) {
         callback = callbacks[0];
-        List<Channel> videoList = null;
+        List<Channel> channels = null;
         try {
             YouTube.Channels.List search = YoutubeTasks.youtube.channels().list("snippet");
             search.setKey(MyApplication.getInstance().getResources().getString(R.string.youtube_browser_key));
             String resultsIds = "";
-            // getVideoIds runs off the main thread. If it returns null, the catch below yields a
+            // getChannelIds runs off the main thread. If it returns null, the catch below yields a
             // null result.
-            List<String> resultIds = callback.getVideoIds();
+            List<String> channelIds = callback.getChannelIds();
             // Joins the ids with commas, e.g. ["a","b","c"] gives "a,b,c".
-            for (int i = 0; i < resultIds.size(); i++) {
+            for (int i = 0; i < channelIds.size(); i++) {
                 if (i != 0) {
                     resultsIds += ",";
                 }
-                resultsIds += resultIds.get(i);
+                resultsIds += channelIds.get(i);
             }
             search.setId(resultsIds);
             List<Channel> items = search.execute().getItems();
             if (items != null) {
-                videoList = items;
+                channels = items;
             }
         } catch (Exception e1) {
         }
-        return videoList;
+        return channels;
     }
 
     protected void deliverDetails(List<Channel> result) {

@@ -5,10 +5,10 @@ import com.google.api.services.youtube.model.Channel;
 import java.util.List;
 
 /**
- * getVideoIds is read on a background thread; onDetailsLoaded receives null when the request
+ * getChannelIds is read on a background thread; onDetailsLoaded receives null when the request
  * fails.
  */
 public interface VideoDetailsCallback {
     void onDetailsLoaded(List<Channel> items);
-    List<String> getVideoIds();
+    List<String> getChannelIds();
 }

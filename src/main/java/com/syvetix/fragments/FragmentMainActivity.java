@@ -231,13 +231,13 @@ public class FragmentMainActivity extends FragmentActivity implements VideoDetai
 	public void setChannelNames(List<String> channelNames)
 	{
 		this.channelNames = channelNames;
-		// The names are stored before the loader receives this activity, so getVideoIds
+		// The names are stored before the loader receives this activity, so getChannelIds
 		// returns the new list from then on.
 		YoutubeTasks.runDetailsFetch(this);
 	}
 
 	@Override
-	public List<String> getVideoIds()
+	public List<String> getChannelIds()
 	{
 		return channelNames;
 	}
