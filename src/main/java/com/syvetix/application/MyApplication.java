@@ -46,7 +46,7 @@ public class MyApplication extends Application
 	{
 		if(!trackers.containsKey(trackerId))
 		{
-			AnalyticsHelper analytics = AnalyticsHelper.getInstance((Context)this);
+			AnalyticsHelper analytics = AnalyticsHelper.getInstance(this);
 			Tracker t = trackerId == TrackerType.APP_TRACKER
 							? analytics.trackerFromXml(R.xml.app_tracker)
 							: trackerId == TrackerType.GLOBAL_TRACKER

@@ -129,7 +129,7 @@ public class FragmentMainActivity extends FragmentActivity implements VideoDetai
 	private void setupTabs()
 	{
 		//Tabs
-		tabStrip.setBackgroundColor(Color.parseColor("#ffffff"));
+		tabStrip.setBackgroundColor(Color.WHITE);
 		pagerAdapter.addPage(1, getResources().getString(R.string.canal_a));
 		pagerAdapter.addPage(2, getResources().getString(R.string.canal_c));
 		pagerAdapter.addPage(3, getResources().getString(R.string.redes_sociais));
@@ -321,13 +321,13 @@ public class FragmentMainActivity extends FragmentActivity implements VideoDetai
 	{
 		super.onStart();
 		// Analytics start and stop reports follow this activity's visible lifetime.
-		AnalyticsHelper.getInstance((Context)this).reportActivityStart(this);
+		AnalyticsHelper.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		AnalyticsHelper.getInstance((Context)this).reportActivityStop(this);
+		AnalyticsHelper.getInstance(this).reportActivityStop(this);
 	}
 }
