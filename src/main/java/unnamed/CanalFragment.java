@@ -112,12 +112,12 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
         }
         CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
         CardListView listView = (CardListView) getActivity().findViewById(getListViewId());
-        View convertView = getActivity().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
-        listView.addHeaderView(convertView, null, false);
+        View header = getActivity().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
+        listView.addHeaderView(header, null, false);
         progressLayout.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
         Uri uriImage = Uri.parse(channel.getBrandingSettings().getImage().getBannerMobileImageUrl());
-        SimpleDraweeView image = (SimpleDraweeView) convertView.findViewById(R.id.imageCanalHeader);
+        SimpleDraweeView image = (SimpleDraweeView) header.findViewById(R.id.imageCanalHeader);
         image.setImageURI(uriImage);
 
         //Caso tenha atingido o final da lista (máximo de 50) mostra um botão do YouTube embaixo
@@ -130,14 +130,14 @@ public abstract class CanalFragment extends Fragment implements View.OnClickList
             View footer = getActivity().getLayoutInflater().inflate(R.layout.fragment_contato_list_footer, null);
             listView.addFooterView(footer, null, false);
         }
-        RobotoTextView canal_title = (RobotoTextView) convertView.findViewById(R.id.canal_title);
+        RobotoTextView canal_title = (RobotoTextView) header.findViewById(R.id.canal_title);
         canal_title.setText(channel.getSnippet().getTitle());
-        RobotoTextView tv_header_lista = (RobotoTextView) convertView.findViewById(R.id.tv_header_lista);
+        RobotoTextView tv_header_lista = (RobotoTextView) header.findViewById(R.id.tv_header_lista);
         tv_header_lista.setText(getResources().getString(R.string.mais_recentes));
-        RobotoTextView canal_inscritos = (RobotoTextView) convertView.findViewById(R.id.canal_inscritos);
+        RobotoTextView canal_inscritos = (RobotoTextView) header.findViewById(R.id.canal_inscritos);
 
         // Subscriber count with Brazilian digit grouping, e.g. 12345 becomes "12.345".
-        String inscritos = NumberFormat.getInstance(new Locale("pt", "BR")).format(Integer.valueOf(channel.getStatistics().getSubscriberCount().intValue()));
+        String inscritos = NumberFormat.getInstance(new Locale("pt", "BR")).format(channel.getStatistics().getSubscriberCount().intValue());
         canal_inscritos.setText(inscritos
                 + " " + getResources().getString(R.string.inscritos));
 
