@@ -28,21 +28,21 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 	}
 	
 	/**
-	 * Picks the fragment class by comparing tabName with string resources. frameId becomes the
-	 * fragment's stored "position".
+	 * Picks the fragment class by comparing tabName with string resources. The fragment stores
+	 * position under "position".
 	 */
-	public void addPage(final int frameId, String tabName) {
+	public void addPage(final int position, String tabName) {
 		Fragment fragment = null;
 		if (tabName.equals(activity.getResources().getString(R.string.canal_a))) {
-			fragment = CanalAFragment.newInstance(frameId, tabName);
+			fragment = CanalAFragment.newInstance(position, tabName);
 		}
 		if (tabName.equals(activity.getResources().getString(R.string.canal_b))) {
-			fragment = CanalBFragment.newInstance(frameId, tabName);
+			fragment = CanalBFragment.newInstance(position, tabName);
 		}
 		if (tabName.equals(activity.getResources().getString(R.string.canal_c))) {
-			fragment = CanalCFragment.newInstance(frameId, tabName);
+			fragment = CanalCFragment.newInstance(position, tabName);
 		}else if (tabName.equals(activity.getResources().getString(R.string.redes_sociais))) {
-			fragment = RedesSociaisFragment.newInstance(frameId, tabName);
+			fragment = RedesSociaisFragment.newInstance(position, tabName);
 		}		fragments.add(fragment);
 		titles.add(tabName);
 	}

@@ -138,19 +138,19 @@ public class RedesSociaisFragment extends Fragment {
 
         CardArrayAdapter mCardArrayAdapter = new CardArrayAdapter(getActivity(), cards);
         CardListView listView = (CardListView) getActivity().findViewById(R.id.contato_listview);
-        View convertView = getActivity().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
+        View header = getActivity().getLayoutInflater().inflate(R.layout.fragment_videos_list_header, null);
         // Passing false keeps the header row from being selected.
-        listView.addHeaderView(convertView, null, false);
+        listView.addHeaderView(header, null, false);
         progressLayout.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
         Uri uriImage = headerImageUrl == null ? null : Uri.parse(headerImageUrl);
-        SimpleDraweeView image = (SimpleDraweeView)convertView.findViewById(R.id.imageCanalHeader);
+        SimpleDraweeView image = (SimpleDraweeView)header.findViewById(R.id.imageCanalHeader);
         image.setImageURI(uriImage);
-        RobotoTextView canal_title = (RobotoTextView)convertView.findViewById(R.id.canal_title);
+        RobotoTextView canal_title = (RobotoTextView)header.findViewById(R.id.canal_title);
         canal_title.setText(getResources().getString(R.string.redes_sociais));
-        RobotoTextView canal_inscritos = (RobotoTextView)convertView.findViewById(R.id.canal_inscritos);
+        RobotoTextView canal_inscritos = (RobotoTextView)header.findViewById(R.id.canal_inscritos);
         canal_inscritos.setText(getResources().getString(R.string.app_name));
-        RobotoTextView tv_header_lista = (RobotoTextView)convertView.findViewById(R.id.tv_header_lista);
+        RobotoTextView tv_header_lista = (RobotoTextView)header.findViewById(R.id.tv_header_lista);
         tv_header_lista.setText(getResources().getString(R.string.linksOficiais));
         View footer = getActivity().getLayoutInflater().inflate(R.layout.fragment_contato_list_footer, null);
         listView.addFooterView(footer, null, false);
