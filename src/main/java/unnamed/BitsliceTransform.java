@@ -16,7 +16,7 @@ final class BitsliceTransform implements BlockTransform {
    
    /**
     * The reference is stored as given with no null check; a null state only fails, with a
-    * NullPointerException, on the first wire access inside transform.
+    * NullPointerException, on the first wire access inside processBlock.
     */
    BitsliceTransform(BitsliceState state) {
       this.state = state;
@@ -26,7 +26,7 @@ final class BitsliceTransform implements BlockTransform {
    @Override
    public void processBlock(byte[] input, byte[] output) {
       // Wires read before they are written in this method, such as t95, t91, t121, t28, t66, t123,
-      // t177 and t46, are inputs and must already be set when transform is called. Many wires are
+      // t177 and t46, are inputs and must already be set when processBlock is called. Many wires are
       // later folded into themselves with ^, so a second call on the same state starts from
       // different values and gives a different result.
       state.t91 = state.t95 ^ state.t91;

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class BitslicedRound2 implements BlockTransform {
     /**
-     * The state object is shared, not copied. Every call to apply changes it in place, and a
+     * The state object is shared, not copied. Every call to processBlock changes it in place, and a
      * second call starts from the words the first call left. Two transforms that hold the same
      * state and run at the same time would interleave their writes.
      */
@@ -14,7 +14,7 @@ final class BitslicedRound2 implements BlockTransform {
 
     /**
      * The reference is stored without a null check. A null state fails with a NullPointerException
-     * at the first field access in apply, not here.
+     * at the first field access in processBlock, not here.
      */
     BitslicedRound2(BitsliceState cipher) {
         this.cipher = cipher;

@@ -7,15 +7,15 @@ package unnamed;
 final class RoundFunction implements BlockTransform
 {
 	/**
-	 * This is the only data permute touches, and it updates the fields without any locking. Calls
+	 * This is the only data processBlock touches, and it updates the fields without any locking. Calls
 	 * on instances sharing one state must not overlap.
 	 */
 	final BitsliceState state;
 	
 	/**
-	 * Keeps the given reference and does not copy the object, so permute changes the same fields
+	 * Keeps the given reference and does not copy the object, so processBlock changes the same fields
 	 * every other holder of this state sees. A null state is accepted here and only fails with a
-	 * NullPointerException when permute first reads a field.
+	 * NullPointerException when processBlock first reads a field.
 	 */
 	RoundFunction(final BitsliceState state)
 	{
