@@ -309,7 +309,7 @@ public class FragmentMainActivity extends FragmentActivity implements VideoDetai
 	{
 		String title = getResources().getString(R.string.offline_titulo);
 		String message = getResources().getString(R.string.offline_mensagem);
-		NetworkUtils.showAlert(FragmentMainActivity.this, title, message);
+		NetworkUtils.showAlert(this, title, message);
 	}
 
 // #########################################################################
